@@ -61,6 +61,7 @@ public class MainActivity_Saxindo4 extends Activity {
     private AdView mAdView2;
     private AdView mAdView;
     private AdView mAdView3;
+    private NativeExpressAdView adView;
     private Handler handler = new Handler();
     private Animation animSlide;
 
@@ -81,7 +82,7 @@ public class MainActivity_Saxindo4 extends Activity {
         nomorJudul = 1;
 
 
-        final NativeExpressAdView adView = (NativeExpressAdView) this.findViewById(R.id.adView);
+        adView = (NativeExpressAdView) this.findViewById(R.id.adView);
         // Request a Google advertisement.
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
@@ -155,11 +156,14 @@ public class MainActivity_Saxindo4 extends Activity {
                 tvCLicked = (TextView) view;
                 tvCLicked.setTextColor(Color.parseColor("#FFC107"));
 
-                // getChildAt(-1) returns null before any cell has been tapped. The check below
-                // keeps that null from being used, so the first tap only highlights the new cell.
-                TextView previousSelectedView =
-                        (TextView) gridView.getChildAt(previousSelectedPosition);
-                if (previousSelectedPosition != -1) {
+                // getChildAt counts only the cells on screen, so the position is made relative to
+                // the first visible one. It returns null before any cell has been tapped, or when
+                // the old cell is scrolled off; getView repaints that one white when it comes back.
+                // The check below keeps that null from being used, and leaves a cell tapped again
+                // highlighted.
+                TextView previousSelectedView = (TextView) gridView.getChildAt(
+                        previousSelectedPosition - gridView.getFirstVisiblePosition());
+                if (previousSelectedView != null && previousSelectedView != view) {
                     previousSelectedView.setSelected(false);
                     previousSelectedView.setTextColor(Color.WHITE);
                 }
@@ -452,6 +456,9 @@ public class MainActivity_Saxindo4 extends Activity {
         }
         if (mAdView2 != null) {
             mAdView2.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
 

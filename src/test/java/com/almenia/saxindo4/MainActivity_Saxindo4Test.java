@@ -109,6 +109,17 @@ public class MainActivity_Saxindo4Test {
     }
 
     @Test
+    @Config(qualifiers = "h360dp")
+    public void tapInScrolledGridKeepsHighlightOnTappedCell() {
+        tap(1);
+        grid.setSelection(9);
+        idle();
+        TextView song9 = (TextView) grid.getChildAt(9 - grid.getFirstVisiblePosition());
+        grid.performItemClick(song9, 9, 9);
+        assertEquals(AMBER, song9.getCurrentTextColor());
+    }
+
+    @Test
     public void playAllRestartsChainWithoutLooping() {
         tap(5);
         tap(0);

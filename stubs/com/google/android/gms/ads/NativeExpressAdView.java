@@ -16,4 +16,7 @@ public class NativeExpressAdView extends View {
 
     public void setVideoOptions(VideoOptions options) {
     }
+
+    public void destroy() {
+    }
 }
