@@ -54,7 +54,7 @@ public class MainActivity_Saxindo4 extends Activity {
      * Index 0 is the "Play All" entry. Songs 1 to 10 sit at indices 1 to 10, and their text is
      * what playSaxo and playAll switch on.
      */
-    static final String[] numbers = new String[]{"Play All", "Song 1", "Song 2", "Song 3", "Song 4",
+    static final String[] labels = new String[]{"Play All", "Song 1", "Song 2", "Song 3", "Song 4",
             "Song 5", "Song 6", "Song 7", "Song 8", "Song 9", "Song 10"};
     private TextView tvCLicked;
     private GridView gridView;
@@ -126,9 +126,9 @@ public class MainActivity_Saxindo4 extends Activity {
 
         gridView = (GridView) findViewById(R.id.gridView1);
         tv_message = (TextView) findViewById(R.id.tv_message);
-        final List<String> plantsList = new ArrayList<String>(Arrays.asList(numbers));
+        final List<String> labelList = new ArrayList<String>(Arrays.asList(labels));
         gridView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
-                plantsList) {
+                labelList) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
@@ -143,7 +143,7 @@ public class MainActivity_Saxindo4 extends Activity {
                 tv.setGravity(Gravity.CENTER);
                 tv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                tv.setText(plantsList.get(position));
+                tv.setText(labelList.get(position));
                 return tv;
             }
         });
@@ -242,7 +242,7 @@ public class MainActivity_Saxindo4 extends Activity {
             try {
                 mediaControls1.setAnchorView(myVideoView1);
                 myVideoView1.setMediaController(mediaControls1);
-                // Each case matches the exact label text from numbers. Renaming an entry there
+                // Each case matches the exact label text from labels. Renaming an entry there
                 // without changing the case here sends it to default, and the current video keeps
                 // playing.
                 switch (judul) {
