@@ -56,7 +56,7 @@ public class MainActivity_Saxindo4 extends Activity {
      */
     static final String[] labels = new String[]{"Play All", "Song 1", "Song 2", "Song 3", "Song 4",
             "Song 5", "Song 6", "Song 7", "Song 8", "Song 9", "Song 10"};
-    private TextView tvCLicked;
+    private TextView tvClicked;
     private GridView gridView;
     private AdView mAdView2;
     private AdView mAdView;
@@ -137,8 +137,8 @@ public class MainActivity_Saxindo4 extends Activity {
                 // is painted amber again. Because of this order, a recycled view that is the
                 // tapped cell keeps its highlight.
                 tv.setTextColor(Color.WHITE);
-                if (tvCLicked != null) {
-                    tvCLicked.setTextColor(Color.parseColor("#FFC107"));
+                if (tvClicked != null) {
+                    tvClicked.setTextColor(Color.parseColor("#FFC107"));
                 }
                 tv.setGravity(Gravity.CENTER);
                 tv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
@@ -153,8 +153,8 @@ public class MainActivity_Saxindo4 extends Activity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 judulSaxo = ((TextView) view).getText().toString();
-                tvCLicked = (TextView) view;
-                tvCLicked.setTextColor(Color.parseColor("#FFC107"));
+                tvClicked = (TextView) view;
+                tvClicked.setTextColor(Color.parseColor("#FFC107"));
 
                 // getChildAt counts only the cells on screen, so the position is made relative to
                 // the first visible one. It returns null before any cell has been tapped, or when
@@ -210,7 +210,7 @@ public class MainActivity_Saxindo4 extends Activity {
         startActivity(Intent.createChooser(share, "Share FADED"));
     }
 
-    public void otherApps(View view3) {
+    public void otherApps(View view) {
         Intent i = new Intent(Intent.ACTION_VIEW);
 
         i.setData(Uri.parse("market://search?q=acmestudio"));
