@@ -82,7 +82,7 @@ public class MainActivity_Saxindo4 extends Activity {
         nomorJudul = 1;
 
 
-        adView = (NativeExpressAdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         // Request a Google advertisement.
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
@@ -112,20 +112,20 @@ public class MainActivity_Saxindo4 extends Activity {
             }
         });
 
-        mAdView = (AdView) this.findViewById(R.id.ad_view);
+        mAdView = this.findViewById(R.id.ad_view);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
 
-        mAdView2 = (AdView) this.findViewById(R.id.ad_view2);
+        mAdView2 = this.findViewById(R.id.ad_view2);
 
         AdRequest adRequest2 = new AdRequest.Builder().build();
 
         mAdView2.loadAd(adRequest2);
 
-        gridView = (GridView) findViewById(R.id.gridView1);
-        tv_message = (TextView) findViewById(R.id.tv_message);
+        gridView = findViewById(R.id.gridView1);
+        tv_message = findViewById(R.id.tv_message);
         final List<String> labelList = new ArrayList<String>(Arrays.asList(labels));
         gridView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
                 labelList) {
@@ -183,7 +183,7 @@ public class MainActivity_Saxindo4 extends Activity {
             }
         });
 
-        myVideoView1 = (VideoView) findViewById(R.id.video_view1);
+        myVideoView1 = findViewById(R.id.video_view1);
         judulSaxo = "Song 1";
         // Startup begins chained playback from Song 1 rather than looping a single song.
         playAll(judulSaxo);
@@ -197,8 +197,7 @@ public class MainActivity_Saxindo4 extends Activity {
      */
     public static int getPixelsFromDPs(Activity activity, int dps) {
         Resources r = activity.getResources();
-        int px = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, r.getDisplayMetrics()));
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, r.getDisplayMetrics());
     }
 
 
